@@ -1,0 +1,4 @@
+package Coral.Math.Float;
+
+public class FloatMatrix {
+}

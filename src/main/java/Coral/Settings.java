@@ -1,0 +1,5 @@
+package Coral;
+
+public class Settings {
+    public static int backgroundOffsetX;
+}

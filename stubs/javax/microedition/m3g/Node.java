@@ -1,0 +1,5 @@
+// Stand-in for the phone's M3G renderer (JSR-184).
+package javax.microedition.m3g;
+
+public abstract class Node extends Transformable {
+}

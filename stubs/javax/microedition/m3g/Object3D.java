@@ -1,0 +1,8 @@
+// Stand-in for the phone's M3G renderer (JSR-184).
+package javax.microedition.m3g;
+
+public abstract class Object3D {
+    public int animate(int time) {
+        return Integer.MAX_VALUE;
+    }
+}

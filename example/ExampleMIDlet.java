@@ -28,7 +28,9 @@ public class ExampleMIDlet extends MIDlet {
         Settings.backgroundOffsetX = 16;
         Graphics graphics = Image.createImage(240, 320).getGraphics();
         for (int frame = 0; frame < 4; frame++) {
-            world.updateBackground(frame > 1);
+            if (frame == 2) {
+                world.updateBackground(true);
+            }
             rig.advanceAppearance(System.currentTimeMillis(), 33);
             renderer.render(graphics, world);
         }

@@ -4,9 +4,7 @@ import Coral.Game.GameCamera;
 import javax.microedition.lcdui.Image;
 import javax.microedition.m3g.Background;
 import javax.microedition.m3g.Graphics3D;
-import javax.microedition.m3g.Group;
 import javax.microedition.m3g.Image2D;
-import javax.microedition.m3g.Transform;
 import javax.microedition.m3g.World;
 
 public class GameWorld extends World {
@@ -51,7 +49,6 @@ public class GameWorld extends World {
          } catch (Exception ex) {
             // A failed load is ignored. If backgroundImage stays null, the white color clear below
             // is used instead.
-            ;
          }
       }
 
@@ -95,13 +92,13 @@ public class GameWorld extends World {
       }
 
       // The crop is a 240x320 window shifted sideways by backgroundOffsetX.
-      background.setCrop(0 + Coral.Settings.backgroundOffsetX, 0, 240, 320);
+      background.setCrop(Coral.Settings.backgroundOffsetX, 0, 240, 320);
       // The rig group is drawn before Renderer3D's world pass. It stays visible only because color
       // clearing is off.
       if(this.rig != null && this.colorClearDisabled) {
          this.rig.applyTransform(this, this.getCamera());
          g3d.setCamera(this.rig.camera, this.rig.transform);
-         g3d.render(this.rig.getGroup(), (Transform)null);
+         g3d.render(this.rig.getGroup(), null);
       }
 
    }

@@ -2,9 +2,7 @@ package Coral.Graphics3D;
 
 import Coral.Math.Float.FloatMatrix;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.m3g.Camera;
 import javax.microedition.m3g.Graphics3D;
-import javax.microedition.m3g.Transform;
 
 public class Renderer3D {
    private static int frameCounter = 0;
@@ -31,7 +29,7 @@ public class Renderer3D {
     * After dispose, render fails until initialize runs again.
     */
    public void dispose() {
-      this.graphics3D.setCamera((Camera)null, (Transform)null);
+      this.graphics3D.setCamera(null, null);
       this.graphics3D.resetLights();
       this.graphics3D = null;
    }

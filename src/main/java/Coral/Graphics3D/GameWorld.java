@@ -1,6 +1,8 @@
 package Coral.Graphics3D;
 
 import Coral.Game.GameCamera;
+import Coral.Settings;
+import MotoGP07Core.Session.Player;
 import javax.microedition.lcdui.Image;
 import javax.microedition.m3g.Background;
 import javax.microedition.m3g.Graphics3D;
@@ -83,16 +85,16 @@ public class GameWorld extends World {
     */
    public void render(Graphics3D g3d) {
       // pick the background image from the player's current mode and variant
-      if(MotoGP07Core.Session.Player.mode == 2 && (MotoGP07Core.Session.Player.variant == 1 || MotoGP07Core.Session.Player.variant == 3)) {
+      if(Player.mode == 2 && (Player.variant == 1 || Player.variant == 3)) {
          background.setImage(wideBackgroundImage);
-      } else if(MotoGP07Core.Session.Player.mode == 2 && (MotoGP07Core.Session.Player.variant == 0 || MotoGP07Core.Session.Player.variant == 2)) {
+      } else if(Player.mode == 2 && (Player.variant == 0 || Player.variant == 2)) {
          background.setImage(nightBackgroundImage);
       } else {
          background.setImage(backgroundImage);
       }
 
       // The crop is a 240x320 window shifted sideways by backgroundOffsetX.
-      background.setCrop(Coral.Settings.backgroundOffsetX, 0, 240, 320);
+      background.setCrop(Settings.backgroundOffsetX, 0, 240, 320);
       // The rig group is drawn before Renderer3D's world pass. It stays visible only because color
       // clearing is off.
       if(this.rig != null && this.colorClearDisabled) {

@@ -2,6 +2,8 @@
 package javax.microedition.m3g;
 
 public class Background {
+    public static final int REPEAT = 33;
+
     private boolean colorClear = true;
     private int color;
     private Image2D image;

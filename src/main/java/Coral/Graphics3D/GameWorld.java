@@ -44,10 +44,10 @@ public class GameWorld extends World {
             backgroundBitmap = Image.createImage("/res/bg.png");
             nightBitmap = Image.createImage("/res/bgd.png");
             wideBitmap = Image.createImage("/res/bgw.png");
-            // 99 is Image2D.RGB, so any alpha in the bitmaps is dropped.
-            backgroundImage = new Image2D(99, backgroundBitmap);
-            nightBackgroundImage = new Image2D(99, nightBitmap);
-            wideBackgroundImage = new Image2D(99, wideBitmap);
+            // RGB drops any alpha in the bitmaps.
+            backgroundImage = new Image2D(Image2D.RGB, backgroundBitmap);
+            nightBackgroundImage = new Image2D(Image2D.RGB, nightBitmap);
+            wideBackgroundImage = new Image2D(Image2D.RGB, wideBitmap);
          } catch (Exception ex) {
             // A failed load is ignored. If backgroundImage stays null, the white color clear below
             // is used instead.
@@ -69,8 +69,8 @@ public class GameWorld extends World {
          background.setColorClearEnable(true);
          if(backgroundImage != null) {
             background.setImage(backgroundImage);
-            // 33 is Background.REPEAT on both axes, so a shifted crop wraps around the image.
-            background.setImageMode(33, 33);
+            // REPEAT on both axes makes a shifted crop wrap around the image.
+            background.setImageMode(Background.REPEAT, Background.REPEAT);
          } else {
             background.setColor(-1);
          }
